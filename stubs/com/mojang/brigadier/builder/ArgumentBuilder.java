@@ -15,7 +15,6 @@ public abstract class ArgumentBuilder<S, B extends ArgumentBuilder<S, B>> {
         this.name = name;
     }
 
-    /** The value that this node reads from a word, or null when the word is not for it. */
     public abstract Object parse(String word);
 
     @SuppressWarnings("unchecked")

@@ -3,13 +3,7 @@ package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public final class CommandContext<S> {
-    private final Map<String, Object> arguments;
-
-    public CommandContext(Map<String, Object> arguments) {
-        this.arguments = arguments;
-    }
-
+public record CommandContext<S>(Map<String, Object> arguments) {
     public <V> V getArgument(String name, Class<V> type) {
         return type.cast(arguments.get(name));
     }

@@ -2,16 +2,13 @@
 package me.shedaniel.clothconfig2.api;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public final class ConfigBuilder {
     private final List<FieldBuilder<?>> entries = new ArrayList<>();
-    private final Map<String, ConfigCategory> categories = new HashMap<>();
     private class_2561 title;
     private Runnable saving = () -> { };
 
@@ -34,7 +31,7 @@ public final class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(class_2561 name) {
-        return categories.computeIfAbsent(name.getString(), n -> new ConfigCategory(entries));
+        return new ConfigCategory(entries);
     }
 
     public ConfigEntryBuilder entryBuilder() {
@@ -45,7 +42,6 @@ public final class ConfigBuilder {
         return new Screen(title, entries, saving);
     }
 
-    /** The built screen: its entries in order, and Save. */
     public static final class Screen extends class_437 {
         public final List<FieldBuilder<?>> entries;
         private final Runnable saving;

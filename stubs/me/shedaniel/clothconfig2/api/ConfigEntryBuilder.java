@@ -1,7 +1,6 @@
 // Stand-in for Cloth Config's entry builder.
 package me.shedaniel.clothconfig2.api;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_2561;
@@ -16,6 +15,6 @@ public final class ConfigEntryBuilder {
     }
 
     public FieldBuilder<List<String>> startStrList(class_2561 name, List<String> value) {
-        return new FieldBuilder<>(name, new ArrayList<>(value));
+        return new FieldBuilder<>(name, value);
     }
 }

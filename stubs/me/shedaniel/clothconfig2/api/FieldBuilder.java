@@ -48,7 +48,6 @@ public final class FieldBuilder<T> {
         return this;
     }
 
-    /** Takes typed text as the new value; refuses an int outside min..max, as Cloth will not save it. */
     @SuppressWarnings("unchecked")
     public void set(String text) {
         Object parsed;

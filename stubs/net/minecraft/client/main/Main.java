@@ -45,7 +45,6 @@ public final class Main {
         }
     }
 
-    /** Creates the client, initialises the mod's client entrypoints and joins a world. */
     public static void start(File gameDir) throws Exception {
         class_310 client = new class_310(gameDir);
         for (String name : entrypoints("client")) {
