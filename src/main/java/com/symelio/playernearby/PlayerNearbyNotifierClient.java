@@ -111,7 +111,7 @@ public final class PlayerNearbyNotifierClient implements ClientModInitializer {
         });
     }
 
-    private static void maybeNotify(class_310 client, UUID uuid, String playerName, int radius) {
+    private static void maybeNotify(class_310 client, UUID uuid, String entityName, int radius) {
         NearbyConfig cfg = NearbyConfig.get();
         long now = System.currentTimeMillis();
         long last = lastNotifyMs.getOrDefault(uuid, 0L);
@@ -136,7 +136,7 @@ public final class PlayerNearbyNotifierClient implements ClientModInitializer {
         if (!cfg.enableToasts) return;
 
         class_2561 title = class_2561.method_43470("Entity nearby");
-        class_2561 desc = class_2561.method_43470(playerName + " is within " + radius + " blocks");
+        class_2561 desc = class_2561.method_43470(entityName + " is within " + radius + " blocks");
 
         class_370.method_27024(
                 client.method_1566(),
