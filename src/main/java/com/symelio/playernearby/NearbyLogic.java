@@ -30,6 +30,6 @@ public final class NearbyLogic {
     private static int getOptionValue(class_7172<Integer> option, int fallback) {
         if (option == null) return fallback;
         Integer value = option.method_41753();
-        return value == null ? fallback : value.intValue();
+        return value == null ? fallback : value;
     }
 }
